@@ -1,0 +1,24 @@
+package l;
+
+import android.app.Activity;
+
+import j2.AdMobHelper;
+
+/**
+ * Shows the helper's interstitial on the activity, on the thread that runs it.
+ */
+public class AdRunnable implements Runnable {
+    private final AdMobHelper helper;
+    private final Activity activity;
+
+    /** The id is the one the compiler gave this runnable. */
+    public AdRunnable(AdMobHelper helper, int id, Activity activity) {
+        this.helper = helper;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        helper.show(activity);
+    }
+}

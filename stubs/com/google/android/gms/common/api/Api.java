@@ -1,0 +1,15 @@
+/* Stand-in for a Play services API that a client can be built for. */
+package com.google.android.gms.common.api;
+
+public class Api {
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for a Play services OAuth scope. */
+package com.google.android.gms.common.api;
+
+public class Scope {
+    public Scope(String uri) {
+    }
+}
