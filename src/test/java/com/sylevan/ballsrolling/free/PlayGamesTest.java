@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import h2.GameHelperListener;
+
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,10 +32,24 @@ public class PlayGamesTest extends GameHost {
     @Test
     public void rankBeforeSignInSignsIn() {
         LongMainActivity activity = Robolectric.buildActivity(LongMainActivity.class).create().get();
+        GameHelperListener installed = activity.mHelper.mListener;
+        AtomicBoolean signedIn = new AtomicBoolean();
+        activity.mHelper.mListener = new GameHelperListener() {
+            @Override
+            public void onSignInFailed() {
+                installed.onSignInFailed();
+            }
+
+            @Override
+            public void onSignInSucceeded() {
+                signedIn.set(true);
+                installed.onSignInSucceeded();
+            }
+        };
         LongLongAdSDK.on_Rank();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         idle();
-        assertTrue(activity.mHelper.getApiClient().isConnected());
+        assertTrue(signedIn.get());
     }
 
     @Test
