@@ -11,6 +11,8 @@ import android.content.Context;
 
 import com.android.vending.billing.InAppBillingService;
 
+import f2.b_2;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -19,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import f2.b_2;
-
 public class PurchaseTest extends GameHost {
     static final String COINS_99 = "g7_cpba1803008.coins.99";
     static final String COINS_499 = "g7_cpba1803008.coins.499";
@@ -28,11 +28,10 @@ public class PurchaseTest extends GameHost {
     private InAppBillingService store;
 
     /** Launches with the Play Store installed and waits until the products' details have arrived. */
-    private LongMainActivity launchWithStore() throws InterruptedException {
+    private void launchWithStore() throws InterruptedException {
         store = installPlayStore(COINS_99, COINS_499);
-        LongMainActivity activity = launch();
+        launch();
         idleUntil(() -> GameGooglePlayBillingUtil.getInstance().iabInstall);
-        return activity;
     }
 
     private static boolean noAds() {
