@@ -9,7 +9,7 @@ import com.google.android.gms.games.Games;
 
 /**
  * Signs the player in to Play Games. LongMainActivity builds its client from these fields; the
- * helper connects it and tells the listener how the sign-in ended.
+ * helper connects it while the activity is started and tells the listener how the sign-in ended.
  */
 public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public boolean mSetupDone = false;
@@ -32,6 +32,10 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
     public void onStart(Activity activity) {
         mActivity = activity;
         mGoogleApiClient.connect();
+    }
+
+    public void onStop() {
+        mGoogleApiClient.disconnect();
     }
 
     public void beginUserInitiatedSignIn() {

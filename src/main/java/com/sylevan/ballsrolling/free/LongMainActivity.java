@@ -361,6 +361,14 @@ public class LongMainActivity extends Cocos2dxActivity {
     @Override
     public void onStop() {
         super.onStop();
+        if(mHelper != null){
+            try {
+                mHelper.onStop();
+            }
+			catch (Exception e){
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.sylevan.ballsrolling.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +64,17 @@ public class PlayGamesTest extends GameHost {
         LongLongAdSDK.Set_RankValue(40, 2);
         LongLongAdSDK.Set_RankValue(50, 5);
         assertEquals(Map.of("leaderboard_one_fling", 40L), client.scores);
+    }
+
+    @Test
+    public void stoppingDisconnectsUntilStartedAgain() {
+        ActivityController<LongMainActivity> controller = Robolectric.buildActivity(LongMainActivity.class).create().start();
+        idle();
+        GoogleApiClient client = controller.get().mHelper.getApiClient();
+        controller.stop();
+        assertFalse(client.isConnected());
+        controller.start();
+        idle();
+        assertTrue(client.isConnected());
     }
 }
