@@ -18,12 +18,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j2.AdMobHelper;
-
 import java.util.HashMap;
 import java.util.Map;
-
-import l.AdRunnable;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 

@@ -1,7 +1,5 @@
 package com.sylevan.ballsrolling.free;
 
-import a5.ConsentFailureListener;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,8 +26,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l2.ConsentSuccessListener;
-
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
@@ -41,7 +37,7 @@ public class LongMainActivity extends Cocos2dxActivity {
 
     public static Activity _activity;
 
-    protected h2.GameHelper mHelper = null;
+    protected GameHelper mHelper = null;
 
     GameSdkPlay googlePay;
 
@@ -122,10 +118,10 @@ public class LongMainActivity extends Cocos2dxActivity {
         }
 
         if (null == mHelper) {
-            mHelper = new h2.GameHelper(this);
+            mHelper = new GameHelper(this);
 
         }
-        h2.GameHelperListener listener = new h2.GameHelperListener() {
+        GameHelperListener listener = new GameHelperListener() {
             @Override
             public void onSignInFailed() {
             }

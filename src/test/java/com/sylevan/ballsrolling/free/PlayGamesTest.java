@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import h2.GameHelperListener;
-
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -1,4 +1,4 @@
-package h2;
+package com.sylevan.ballsrolling.free;
 
 /**
  * Told how a Play Games sign-in ended.

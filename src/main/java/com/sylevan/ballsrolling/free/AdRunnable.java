@@ -1,8 +1,6 @@
-package l;
+package com.sylevan.ballsrolling.free;
 
 import android.app.Activity;
-
-import j2.AdMobHelper;
 
 /**
  * Shows the helper's interstitial on the activity, on the thread that runs it.

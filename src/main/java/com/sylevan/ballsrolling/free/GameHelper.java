@@ -1,4 +1,4 @@
-package h2;
+package com.sylevan.ballsrolling.free;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package j2;
+package com.sylevan.ballsrolling.free;
 
 import android.app.Activity;
 
@@ -8,7 +8,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.sylevan.ballsrolling.free.LongMainActivity;
 
 /**
  * Keeps one interstitial ad loaded and shows it on request; the next one loads once it closes.

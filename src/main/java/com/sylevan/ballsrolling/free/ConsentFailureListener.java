@@ -1,6 +1,4 @@
-package a5;
-
-import com.sylevan.ballsrolling.free.LongMainActivity;
+package com.sylevan.ballsrolling.free;
 
 import q4.ConsentInfo;
 import q4.ConsentInformation;
