@@ -1,7 +1,7 @@
 package com.sylevan.ballsrolling.free;
 
-import q4.ConsentInfo;
-import q4.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * The failure listener of the consent update: hands the error to LongMainActivity.
@@ -13,7 +13,7 @@ public class ConsentFailureListener implements ConsentInformation.OnConsentInfoU
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(ConsentInfo error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         LongMainActivity.consentErrorListener(error);
     }
 }

@@ -1,7 +1,7 @@
 package com.sylevan.ballsrolling.free;
 
-import q4.ConsentInfo;
-import q4.OnConsentFormDismissedListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentFormDismissedListener;
 
 /**
  * The consent form's dismiss listener: hands the outcome to LongMainActivity.
@@ -14,7 +14,7 @@ public class ConsentForm implements OnConsentFormDismissedListener {
     }
 
     @Override
-    public void onConsentFormDismissed(ConsentInfo consentInfo) {
-        LongMainActivity.consentUpdateListener(activity, consentInfo);
+    public void onConsentFormDismissed(FormError formError) {
+        LongMainActivity.consentUpdateListener(activity, formError);
     }
 }

@@ -1,6 +1,6 @@
 package com.sylevan.ballsrolling.free;
 
-import q4.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * The success listener of the consent update: asks LongMainActivity for the consent form.

@@ -17,9 +17,11 @@ import com.google.android.gms.internal.consent_sdk.zzbh;
 import com.google.android.gms.internal.consent_sdk.zzbq;
 import com.google.android.gms.internal.consent_sdk.zzct;
 import com.google.android.gms.plus.Plus;
+import com.google.android.ump.ConsentConfig;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequest;
+import com.google.android.ump.FormError;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import e2.ConsentConfig;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,10 +30,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
-
-import q4.ConsentInfo;
-import q4.ConsentInformation;
-import q4.ConsentRequest;
 
 public class LongMainActivity extends Cocos2dxActivity {
 
@@ -76,16 +74,16 @@ public class LongMainActivity extends Cocos2dxActivity {
      * Ads are initialized only if the refreshed consent allows requests. Otherwise nothing happens
      * here.
      */
-    private void onConsentInfoUpdated(ConsentInfo consentInfo) {
+    private void onConsentInfoUpdated(FormError formError) {
         if (consentInformation.canRequestAds()) {
             initializeMobileAdsSdk();
         }
     }
 
-    public static void consentErrorListener(ConsentInfo ue) {
+    public static void consentErrorListener(FormError formError) {
     }
-    public static void consentUpdateListener(LongMainActivity context, ConsentInfo consentInfo) {
-        context.onConsentInfoUpdated(consentInfo);
+    public static void consentUpdateListener(LongMainActivity context, FormError formError) {
+        context.onConsentInfoUpdated(formError);
     }
 
     @Override

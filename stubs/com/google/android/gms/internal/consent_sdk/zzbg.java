@@ -3,7 +3,7 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import q4.OnConsentFormDismissedListener;
+import com.google.android.ump.OnConsentFormDismissedListener;
 
 public class zzbg {
     private final Activity activity;

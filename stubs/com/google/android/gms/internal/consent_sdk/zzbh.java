@@ -1,8 +1,8 @@
 /* Stand-in for the User Messaging Platform's form-load failure listener: hands the error to the dismiss listener. */
 package com.google.android.gms.internal.consent_sdk;
 
-import q4.ConsentInfo;
-import q4.OnConsentFormDismissedListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentFormDismissedListener;
 
 public class zzbh {
     private final OnConsentFormDismissedListener listener;
@@ -11,7 +11,7 @@ public class zzbh {
         this.listener = listener;
     }
 
-    void zza(ConsentInfo error) {
+    void zza(FormError error) {
         listener.onConsentFormDismissed(error);
     }
 }

@@ -7,9 +7,9 @@ package com.google.android.gms.internal.consent_sdk;
 import android.app.Activity;
 import android.app.AlertDialog;
 
-import q4.ConsentInfo;
-import q4.ConsentInformation;
-import q4.OnConsentFormDismissedListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentFormDismissedListener;
 
 public class zzbq {
     private final ConsentInformation information;
@@ -20,7 +20,7 @@ public class zzbq {
 
     public void zzb(zzbg onLoaded, zzbh onFailed) {
         if (information.canRequestAds()) {
-            onFailed.zza(new ConsentInfo("No form: consent is already given."));
+            onFailed.zza(new FormError("No form: consent is already given."));
         } else {
             onLoaded.zza(this);
         }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;
 
-import q4.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
 public class zzc {
     private final ConsentInformation information;

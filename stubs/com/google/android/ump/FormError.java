@@ -1,10 +1,10 @@
 /* Stand-in for the User Messaging Platform's form error: why the consent update or the form failed. */
-package q4;
+package com.google.android.ump;
 
-public class ConsentInfo {
+public class FormError {
     private final String message;
 
-    public ConsentInfo(String message) {
+    public FormError(String message) {
         this.message = message;
     }
 

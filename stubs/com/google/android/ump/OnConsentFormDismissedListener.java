@@ -1,6 +1,6 @@
 /* Stand-in for the User Messaging Platform's form dismiss listener: the error is null when the form closed normally. */
-package q4;
+package com.google.android.ump;
 
 public interface OnConsentFormDismissedListener {
-    void onConsentFormDismissed(ConsentInfo error);
+    void onConsentFormDismissed(FormError error);
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the User Messaging Platform's consent request settings. */
-package e2;
+package com.google.android.ump;
 
 public class ConsentConfig {
     public boolean tagForUnderAgeOfConsent;

@@ -1,7 +1,6 @@
 /* Stand-in for the User Messaging Platform's consent request parameters. */
-package q4;
+package com.google.android.ump;
 
-import e2.ConsentConfig;
 
 public class ConsentRequest {
     public ConsentRequest(ConsentConfig config) {

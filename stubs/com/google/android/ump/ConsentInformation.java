@@ -2,7 +2,7 @@
  * Stand-in for the User Messaging Platform's consent information: the consent is kept in the app's
  * preferences, so a later launch finds it. An update must be asked for on the main thread.
  */
-package q4;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +32,7 @@ public class ConsentInformation {
         try {
             zzct.zza();
         } catch (IllegalStateException e) {
-            failure.onConsentInfoUpdateFailure(new ConsentInfo(e.getMessage()));
+            failure.onConsentInfoUpdateFailure(new FormError(e.getMessage()));
             return;
         }
         new Handler(Looper.getMainLooper()).post(success::onConsentInfoUpdateSuccess);
@@ -43,6 +43,6 @@ public class ConsentInformation {
     }
 
     public interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(ConsentInfo error);
+        void onConsentInfoUpdateFailure(FormError error);
     }
 }
