@@ -8,18 +8,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Purchase {
-    public final JSONObject c;
+    public final JSONObject json;
 
     public Purchase(String json) throws JSONException {
-        c = new JSONObject(json);
+        this.json = new JSONObject(json);
     }
 
     /** The product ids bought. */
-    public List<String> a() {
-        return Collections.singletonList(c.optString("productId"));
-    }
-
     public List<String> getSkus() {
-        return a();
+        return Collections.singletonList(json.optString("productId"));
     }
 }

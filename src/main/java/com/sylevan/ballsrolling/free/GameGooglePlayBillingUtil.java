@@ -8,38 +8,37 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingLogEntries;
+import com.android.billingclient.api.BillingLogger;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.ConsumeCall;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeTimeout;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QuerySkuDetailsCall;
+import com.android.billingclient.api.QuerySkuDetailsTimeout;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzhy;
-
-import f2.b_2;
-import f2.c_2;
-import f2.d_2;
-import f2.f_2;
-import f2.g_2;
-import f2.i_2;
-import f2.j_2;
-import f2.l_2;
-import f2.m_2;
-import f2.n_2;
-import f2.p_2;
-import f2.t_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import k4.d0_2;
-
-import l.h_2;
-import l.s_2;
-
 import org.json.JSONObject;
 
 public class GameGooglePlayBillingUtil {
     static final int RC_REQUEST = 13001;
-    public static f2.a_2 billingClient;
+    public static BillingClient billingClient;
     private static GameGooglePlayBillingUtil sInstance;
     Activity currentActivity;
 
@@ -89,9 +88,9 @@ public class GameGooglePlayBillingUtil {
      * The purchase finished listener
      */
     public static PurchaseFinishedListener purchaseFinishedListener;
-    private m_2 purchasesUpdatedListener = new m_2() {
-        public void onPurchasesUpdated(g_2 billingResult, List<Purchase> purchases) {
-            int responseCode=billingResult.a;
+    private PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+            int responseCode=billingResult.responseCode;
             if (responseCode==0 && purchases!=null)
             {
                 if (GameGooglePlayBillingUtil.billingClient != null)
@@ -126,19 +125,19 @@ public class GameGooglePlayBillingUtil {
         skuDetails=new ArrayList<SkuDetails>();
 
         Activity activity = this.currentActivity;
-        m_2 updatedListener = this.purchasesUpdatedListener;
+        PurchasesUpdatedListener updatedListener = this.purchasesUpdatedListener;
         if (activity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
         if (updatedListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        b_2 client = new b_2(activity, updatedListener);
+        BillingClientImpl client = new BillingClientImpl(activity, updatedListener);
         billingClient = client;
-        c_2 setupListener = new c_2() {
-            public void onBillingSetupFinished(g_2 billingResult) {
+        BillingClientStateListener setupListener = new BillingClientStateListener() {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingClient != null) {
-                    int responseCode = billingResult.a;
+                    int responseCode = billingResult.responseCode;
                     if (responseCode != 0) {
                         complain("Problem setting up in-app billing: ");
                         return;
@@ -157,8 +156,8 @@ public class GameGooglePlayBillingUtil {
                     }
 
                     ArrayList<String> skuList = new ArrayList<String>(additionalSkuList);
-                    n_2 skuDetailsListener = new n_2() {
-                        public void onSkuDetailsResponse(g_2 result, List<SkuDetails> skuDetails1) {
+                    SkuDetailsResponseListener skuDetailsListener = new SkuDetailsResponseListener() {
+                        public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetails1) {
                             if (skuDetails1!=null)
                             {
                                 iabInstall=true;
@@ -167,31 +166,31 @@ public class GameGooglePlayBillingUtil {
                         }
                     };
                     // asynchronous query that results in a list of SkuDetails when it completes
-                    b_2 queryClient = (b_2) billingClient;
-                    if (!queryClient.b()) {
-                        s_2 logger = queryClient.f;
-                        g_2 notReady = t_2.h;
-                        logger.o(l_2.D(2, 8, notReady));
+                    BillingClientImpl queryClient = (BillingClientImpl) billingClient;
+                    if (!queryClient.isReady()) {
+                        BillingLogger logger = queryClient.logger;
+                        BillingResult notReady = BillingResults.SERVICE_DISCONNECTED;
+                        logger.logFailure(BillingLogEntries.failed(2, 8, notReady));
                         skuDetailsListener.onSkuDetailsResponse(notReady, null);
                     } else {
-                        s_2 logger;
-                        g_2 queryResult;
+                        BillingLogger logger;
+                        BillingResult queryResult;
                         int reason;
                         if (TextUtils.isEmpty("inapp")) {
                             zzb.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                            logger = queryClient.f;
-                            queryResult = t_2.d;
+                            logger = queryClient.logger;
+                            queryResult = BillingResults.EMPTY_SKU_TYPE;
                             reason = 49;
                         } else {
-                            if (queryClient.g(new d0_2(queryClient, "inapp", skuList, skuDetailsListener), 30000L,
-                                    new h_2(queryClient, skuDetailsListener, 13), queryClient.c()) != null) {
+                            if (queryClient.executeAsync(new QuerySkuDetailsCall(queryClient, "inapp", skuList, skuDetailsListener), 30000L,
+                                    new QuerySkuDetailsTimeout(queryClient, skuDetailsListener, 13), queryClient.uiThreadHandler()) != null) {
                                 return;
                             }
-                            queryResult = queryClient.e();
-                            logger = queryClient.f;
+                            queryResult = queryClient.callNotStartedResult();
+                            logger = queryClient.logger;
                             reason = 25;
                         }
-                        logger.o(l_2.D(reason, 8, queryResult));
+                        logger.logFailure(BillingLogEntries.failed(reason, 8, queryResult));
                         skuDetailsListener.onSkuDetailsResponse(queryResult, null);
                     }
                 }
@@ -203,27 +202,27 @@ public class GameGooglePlayBillingUtil {
         };
 
         // connect to the Play billing service
-        if (client.b()) {
+        if (client.isReady()) {
             zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-            client.f.p(l_2.F(6));
-            setupListener.onBillingSetupFinished(t_2.g);
+            client.logger.logCall(BillingLogEntries.called(6));
+            setupListener.onBillingSetupFinished(BillingResults.OK);
         } else {
             int reason = 1;
-            s_2 logger;
-            g_2 setupResult;
+            BillingLogger logger;
+            BillingResult setupResult;
             zzhy logEntry;
-            if (client.a == 1) {
+            if (client.connectionState == 1) {
                 zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-                logger = client.f;
-                setupResult = t_2.c;
-                logEntry = l_2.D(37, 6, setupResult);
-            } else if (client.a != 3) {
-                client.a = 1;
+                logger = client.logger;
+                setupResult = BillingResults.CLIENT_CONNECTING;
+                logEntry = BillingLogEntries.failed(37, 6, setupResult);
+            } else if (client.connectionState != 3) {
+                client.connectionState = 1;
                 zzb.zzj("BillingClient", "Starting in-app billing setup.");
-                client.h = new f2.s_2(client, setupListener);
+                client.serviceConnection = new BillingServiceConnection(client, setupListener);
                 Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                 intent.setPackage("com.android.vending");
-                List<ResolveInfo> services = client.e.getPackageManager().queryIntentServices(intent, 0);
+                List<ResolveInfo> services = client.context.getPackageManager().queryIntentServices(intent, 0);
                 if (services != null && !services.isEmpty()) {
                     ServiceInfo serviceInfo = services.get(0).serviceInfo;
                     if (serviceInfo != null) {
@@ -233,8 +232,8 @@ public class GameGooglePlayBillingUtil {
                             ComponentName component = new ComponentName(packageName, className);
                             Intent bindIntent = new Intent(intent);
                             bindIntent.setComponent(component);
-                            bindIntent.putExtra("playBillingLibraryVersion", client.b);
-                            if (client.e.bindService(bindIntent, client.h, 1)) {
+                            bindIntent.putExtra("playBillingLibraryVersion", client.libraryVersion);
+                            if (client.context.bindService(bindIntent, client.serviceConnection, 1)) {
                                 zzb.zzj("BillingClient", "Service was bonded successfully.");
                                 return;
                             }
@@ -248,19 +247,19 @@ public class GameGooglePlayBillingUtil {
                 } else {
                     reason = 41;
                 }
-                client.a = 0;
+                client.connectionState = 0;
                 zzb.zzj("BillingClient", "Billing service unavailable on device.");
-                logger = client.f;
-                setupResult = t_2.b;
-                logEntry = l_2.D(reason, 6, setupResult);
+                logger = client.logger;
+                setupResult = BillingResults.BILLING_UNAVAILABLE;
+                logEntry = BillingLogEntries.failed(reason, 6, setupResult);
             } else {
                 zzb.zzk("BillingClient",
                         "Client was already closed and can't be reused. Please create another instance.");
-                logger = client.f;
-                setupResult = t_2.h;
-                logEntry = l_2.D(38, 6, setupResult);
+                logger = client.logger;
+                setupResult = BillingResults.SERVICE_DISCONNECTED;
+                logEntry = BillingLogEntries.failed(38, 6, setupResult);
             }
-            logger.o(logEntry);
+            logger.logFailure(logEntry);
             setupListener.onBillingSetupFinished(setupResult);
         }
     }
@@ -300,15 +299,15 @@ public class GameGooglePlayBillingUtil {
                 {
                     for (SkuDetails str : details)
                     {
-                        String productId = str.b.optString("productId");
+                        String productId = str.json.optString("productId");
                         if (productId.equals(sku)) {
                             try {
-                                d_2 flowBuilder = new d_2();
+                                BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder();
                                 ArrayList<SkuDetails> detailsList = new ArrayList<SkuDetails>();
                                 detailsList.add(str);
-                                flowBuilder.d = detailsList;
-                                f_2 flowParams = flowBuilder.a();
-                                billingClient.a(this.currentActivity, flowParams);
+                                flowBuilder.skuDetailsList = detailsList;
+                                BillingFlowParams flowParams = flowBuilder.build();
+                                billingClient.launchBillingFlow(this.currentActivity, flowParams);
                             } catch (Exception e) {
                                 complain("Error launching purchase flow. Another async operation in progress.");
                             }
@@ -321,43 +320,43 @@ public class GameGooglePlayBillingUtil {
 
     /** Verifies the developer payload of a purchase. The payload is read but always accepted. */
     public boolean verifyDeveloperPayload(Purchase p) {
-        String payload = p.c.optString("developerPayload");
+        String payload = p.json.optString("developerPayload");
 
         return true;
     }
     // Ends the connection to the billing service
     public void onDestroy() {
-        f2.a_2 currentClient = billingClient;
+        BillingClient currentClient = billingClient;
         if (currentClient != null) {
-            b_2 client = (b_2) currentClient;
-            client.f.p(l_2.F(12));
+            BillingClientImpl client = (BillingClientImpl) currentClient;
+            client.logger.logCall(BillingLogEntries.called(12));
             try {
-                if (client.d != null) {
-                    client.d.q();
+                if (client.purchasesDelivery != null) {
+                    client.purchasesDelivery.detach();
                 }
-                if (client.h != null) {
-                    f2.s_2 connection = client.h;
-                    Object lock = connection.d;
+                if (client.serviceConnection != null) {
+                    BillingServiceConnection connection = client.serviceConnection;
+                    Object lock = connection.lock;
                     synchronized (lock) {
-                        connection.f = null;
-                        connection.e = true;
+                        connection.listener = null;
+                        connection.ended = true;
                     }
                 }
-                if (client.h != null && client.g != null) {
+                if (client.serviceConnection != null && client.service != null) {
                     zzb.zzj("BillingClient", "Unbinding from service.");
-                    client.e.unbindService(client.h);
-                    client.h = null;
+                    client.context.unbindService(client.serviceConnection);
+                    client.serviceConnection = null;
                 }
-                client.g = null;
-                ExecutorService executor = client.s;
+                client.service = null;
+                ExecutorService executor = client.executorService;
                 if (executor != null) {
                     executor.shutdownNow();
-                    client.s = null;
+                    client.executorService = null;
                 }
             } catch (Exception e) {
                 zzb.zzl("BillingClient", "There was an exception while ending connection!", e);
             } finally {
-                client.a = 3;
+                client.connectionState = 3;
             }
             billingClient = null;
         }
@@ -410,19 +409,19 @@ public class GameGooglePlayBillingUtil {
         return list;
     }
     private void handlePurchase(final Purchase purchase) {
-        JSONObject sc=purchase.c;
+        JSONObject sc=purchase.json;
         String purchaseToken = sc.optString("token", sc.optString("purchaseToken"));
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        i_2 consumeParams = new i_2();
-        consumeParams.e = purchaseToken;
+        ConsumeParams consumeParams = new ConsumeParams();
+        consumeParams.purchaseToken = purchaseToken;
 
-        j_2 consumeResponseListener=new j_2() {
-            public void onConsumeResponse( g_2 billingResult,  String purchaseToken) {
-                if (billingResult.a==0) {
-                    List<String> skus= purchase.a();
+        ConsumeResponseListener consumeResponseListener=new ConsumeResponseListener() {
+            public void onConsumeResponse( BillingResult billingResult,  String purchaseToken) {
+                if (billingResult.responseCode==0) {
+                    List<String> skus= purchase.getSkus();
                     for (String sku:skus)
                     {
                         if (mTank == TANK_MAX) {
@@ -432,8 +431,8 @@ public class GameGooglePlayBillingUtil {
                             mTank = mTank + 1;
                         }
                         try {
-                            String developerPayload = purchase.c.optString("developerPayload");
-                            JSONObject sd=purchase.c;
+                            String developerPayload = purchase.json.optString("developerPayload");
+                            JSONObject sd=purchase.json;
                             String orderId = sd.optString("token", sd.optString("purchaseToken"));
                             if (purchaseFinishedListener != null) {
                                 purchaseFinishedListener.paySuccess(sku, orderId, developerPayload, 0, null, purchase);
@@ -449,19 +448,19 @@ public class GameGooglePlayBillingUtil {
                 }
             }
         };
-        f2.a_2 billingClient2=billingClient;
-        b_2 client = (b_2) billingClient2;
-        g_2 resCode;
-        if (!client.b()) {
-            resCode = t_2.h;
-            client.f.o(l_2.D(2, 4, resCode));
-            consumeResponseListener.onConsumeResponse(resCode, consumeParams.e);
+        BillingClient billingClient2=billingClient;
+        BillingClientImpl client = (BillingClientImpl) billingClient2;
+        BillingResult resCode;
+        if (!client.isReady()) {
+            resCode = BillingResults.SERVICE_DISCONNECTED;
+            client.logger.logFailure(BillingLogEntries.failed(2, 4, resCode));
+            consumeResponseListener.onConsumeResponse(resCode, consumeParams.purchaseToken);
         } else {
-            if (client.g(new p_2(client, consumeParams, consumeResponseListener, 1), 30000L,
-                    new j0.a_2(client, consumeResponseListener, consumeParams, 8, 0), client.c()) == null) {
-                resCode = client.e();
-                client.f.o(l_2.D(25, 4, resCode));
-                consumeResponseListener.onConsumeResponse(resCode, consumeParams.e);
+            if (client.executeAsync(new ConsumeCall(client, consumeParams, consumeResponseListener, 1), 30000L,
+                    new ConsumeTimeout(client, consumeResponseListener, consumeParams, 8, 0), client.uiThreadHandler()) == null) {
+                resCode = client.callNotStartedResult();
+                client.logger.logFailure(BillingLogEntries.failed(25, 4, resCode));
+                consumeResponseListener.onConsumeResponse(resCode, consumeParams.purchaseToken);
             }
         }
         buying = false;

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import f2.b_2;
+import com.android.billingclient.api.BillingClientImpl;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class LaunchTest extends GameHost {
         assertTrue(view.isFocused());
         GameGooglePlayBillingUtil billing = GameGooglePlayBillingUtil.getInstance();
         assertTrue(logs("BillingClient").contains("Billing service unavailable on device."));
-        assertFalse(((b_2) GameGooglePlayBillingUtil.billingClient).b());
+        assertFalse(((BillingClientImpl) GameGooglePlayBillingUtil.billingClient).isReady());
         assertTrue(billing.skuDetails.isEmpty());
     }
 

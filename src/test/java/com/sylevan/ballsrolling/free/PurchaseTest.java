@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingServiceConnection;
 import com.android.vending.billing.InAppBillingService;
-
-import f2.b_2;
 
 import java.util.Arrays;
 
@@ -84,12 +84,12 @@ public class PurchaseTest extends GameHost {
     public void destroyEndsTheConnectionAndDropsTheClient() {
         installPlayStore(COINS_99);
         ActivityController<LongMainActivity> controller = Robolectric.buildActivity(LongMainActivity.class).setup();
-        b_2 client = (b_2) GameGooglePlayBillingUtil.billingClient;
-        f2.s_2 connection = client.h;
-        assertTrue(client.b());
+        BillingClientImpl client = (BillingClientImpl) GameGooglePlayBillingUtil.billingClient;
+        BillingServiceConnection connection = client.serviceConnection;
+        assertTrue(client.isReady());
         controller.destroy();
         assertNull(GameGooglePlayBillingUtil.billingClient);
-        assertEquals(3, client.a);
+        assertEquals(3, client.connectionState);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(connection));
     }
 

@@ -1,18 +1,18 @@
 /* Stand-in for the Play Billing library's log of the client's calls: writes to android.util.Log. */
-package l;
+package com.android.billingclient.api;
 
 import android.util.Log;
 
 import com.google.android.gms.internal.play_billing.zzhy;
 
-public class s_2 {
+public class BillingLogger {
     /** A call that failed. */
-    public void o(zzhy entry) {
+    public void logFailure(zzhy entry) {
         Log.w("BillingClient", entry.toString());
     }
 
     /** A call made. */
-    public void p(zzhy entry) {
+    public void logCall(zzhy entry) {
         Log.d("BillingClient", entry.toString());
     }
 }
