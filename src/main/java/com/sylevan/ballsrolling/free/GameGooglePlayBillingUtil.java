@@ -3,6 +3,7 @@ package com.sylevan.ballsrolling.free;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -233,7 +234,7 @@ public class GameGooglePlayBillingUtil {
                             Intent bindIntent = new Intent(intent);
                             bindIntent.setComponent(component);
                             bindIntent.putExtra("playBillingLibraryVersion", client.libraryVersion);
-                            if (client.context.bindService(bindIntent, client.serviceConnection, 1)) {
+                            if (client.context.bindService(bindIntent, client.serviceConnection, Context.BIND_AUTO_CREATE)) {
                                 zzb.zzj("BillingClient", "Service was bonded successfully.");
                                 return;
                             }
@@ -297,14 +298,14 @@ public class GameGooglePlayBillingUtil {
 
                 if (iabInstall)
                 {
-                    for (SkuDetails str : details)
+                    for (SkuDetails detail : details)
                     {
-                        String productId = str.json.optString("productId");
+                        String productId = detail.json.optString("productId");
                         if (productId.equals(sku)) {
                             try {
                                 BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder();
                                 ArrayList<SkuDetails> detailsList = new ArrayList<SkuDetails>();
-                                detailsList.add(str);
+                                detailsList.add(detail);
                                 flowBuilder.skuDetailsList = detailsList;
                                 BillingFlowParams flowParams = flowBuilder.build();
                                 billingClient.launchBillingFlow(this.currentActivity, flowParams);
@@ -336,8 +337,7 @@ public class GameGooglePlayBillingUtil {
                 }
                 if (client.serviceConnection != null) {
                     BillingServiceConnection connection = client.serviceConnection;
-                    Object lock = connection.lock;
-                    synchronized (lock) {
+                    synchronized (connection.lock) {
                         connection.listener = null;
                         connection.ended = true;
                     }
@@ -402,15 +402,15 @@ public class GameGooglePlayBillingUtil {
     public List<String> getList()
     {
         List<String> list=new ArrayList<String>();
-        for (String richTxt : skusForList.split(","))
+        for (String sku : skusForList.split(","))
         {
-            list.add(richTxt);
+            list.add(sku);
         }
         return list;
     }
     private void handlePurchase(final Purchase purchase) {
-        JSONObject sc=purchase.json;
-        String purchaseToken = sc.optString("token", sc.optString("purchaseToken"));
+        JSONObject json=purchase.json;
+        String purchaseToken = json.optString("token", json.optString("purchaseToken"));
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
@@ -432,8 +432,8 @@ public class GameGooglePlayBillingUtil {
                         }
                         try {
                             String developerPayload = purchase.json.optString("developerPayload");
-                            JSONObject sd=purchase.json;
-                            String orderId = sd.optString("token", sd.optString("purchaseToken"));
+                            JSONObject purchaseJson=purchase.json;
+                            String orderId = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
                             if (purchaseFinishedListener != null) {
                                 purchaseFinishedListener.paySuccess(sku, orderId, developerPayload, 0, null, purchase);
                                 buying = false;
@@ -448,8 +448,7 @@ public class GameGooglePlayBillingUtil {
                 }
             }
         };
-        BillingClient billingClient2=billingClient;
-        BillingClientImpl client = (BillingClientImpl) billingClient2;
+        BillingClientImpl client = (BillingClientImpl) billingClient;
         BillingResult resCode;
         if (!client.isReady()) {
             resCode = BillingResults.SERVICE_DISCONNECTED;
