@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.android.billingclient.api.Purchase;
 import com.gamersadda.ballescape.R;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -15,6 +16,7 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.internal.consent_sdk.zzbg;
 import com.google.android.gms.internal.consent_sdk.zzbh;
 import com.google.android.gms.internal.consent_sdk.zzbq;
+import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzct;
 import com.google.android.gms.plus.Plus;
 import com.google.android.ump.ConsentConfig;
@@ -53,10 +55,10 @@ public class LongMainActivity extends Cocos2dxActivity {
         ConsentForm consentForm = new ConsentForm(this);
         // When ads are already allowed, the form's dismiss handler is run directly with a null
         // error instead of loading a form.
-        if (com.google.android.gms.internal.consent_sdk.zzc.zza(this).zzb().canRequestAds()) {
+        if (zzc.zza(this).zzb().canRequestAds()) {
             consentForm.onConsentFormDismissed(null);
         } else {
-            zzbq loader = com.google.android.gms.internal.consent_sdk.zzc.zza(this).zzc();
+            zzbq loader = zzc.zza(this).zzc();
             zzct.zza();
             loader.zzb(new zzbg(this, consentForm), new zzbh(consentForm));
         }
@@ -103,7 +105,7 @@ public class LongMainActivity extends Cocos2dxActivity {
 
         // The update result arrives through ConsentSuccessListener. Until then, canRequestAds()
         // reflects consent stored from an earlier run.
-        consentInformation = com.google.android.gms.internal.consent_sdk.zzc.zza(this).zzb();
+        consentInformation = zzc.zza(this).zzb();
         consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
@@ -184,13 +186,13 @@ public class LongMainActivity extends Cocos2dxActivity {
 
         // The request configuration is set before initialize() so that it applies from the first
         // request onward.
-        com.google.android.gms.ads.MobileAds.setRequestConfiguration(
-                com.google.android.gms.ads.MobileAds.getRequestConfiguration()
+        MobileAds.setRequestConfiguration(
+                MobileAds.getRequestConfiguration()
                         .toBuilder()
                         .setTestDeviceIds(
                                 Arrays.asList("4E9EB3E8DC75F1620EB42FD484267EEB"))
                         .build());
-        com.google.android.gms.ads.MobileAds.initialize(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -281,8 +283,7 @@ public class LongMainActivity extends Cocos2dxActivity {
                     System.out.println("mg  付款失败" + payIndex);
 
                     Map<String, String> map = new HashMap<String, String>();
-                    String gameName = "Balls Rolling";
-                    map.put("Name", gameName);
+                    map.put("Name", "Balls Rolling");
                     String _strPayID = "Type_" + String.format("%02d", payIndex);
                     map.put("PayType", _strPayID);
                 }
@@ -389,7 +390,6 @@ public class LongMainActivity extends Cocos2dxActivity {
                 googlePay.onDestroy();
             }
 			catch (Exception e){
-                String messageError = e.getMessage();
             }
         }
         super.onDestroy();
