@@ -125,15 +125,13 @@ public class GameGooglePlayBillingUtil {
         skusForList = skus;
         skuDetails=new ArrayList<SkuDetails>();
 
-        Activity activity = this.currentActivity;
-        PurchasesUpdatedListener updatedListener = this.purchasesUpdatedListener;
-        if (activity == null) {
+        if (currentActivity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        if (updatedListener == null) {
+        if (purchasesUpdatedListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        BillingClientImpl client = new BillingClientImpl(activity, updatedListener);
+        BillingClientImpl client = new BillingClientImpl(currentActivity, purchasesUpdatedListener);
         billingClient = client;
         BillingClientStateListener setupListener = new BillingClientStateListener() {
             public void onBillingSetupFinished(BillingResult billingResult) {
@@ -147,22 +145,22 @@ public class GameGooglePlayBillingUtil {
                     ArrayList<String> additionalSkuList = new ArrayList<String>();
 
                     // split skus
-                    String[] main = GameGooglePlayBillingUtil.this.skus.split(",");
+                    String[] skuIds = GameGooglePlayBillingUtil.this.skus.split(",");
 
 
-                    for (int i=0; i < main.length; i++)
+                    for (int i=0; i < skuIds.length; i++)
                     {
                         // add each element in the new list
-                        additionalSkuList.add(main[i]);
+                        additionalSkuList.add(skuIds[i]);
                     }
 
                     ArrayList<String> skuList = new ArrayList<String>(additionalSkuList);
                     SkuDetailsResponseListener skuDetailsListener = new SkuDetailsResponseListener() {
-                        public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetails1) {
-                            if (skuDetails1!=null)
+                        public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> queriedDetails) {
+                            if (queriedDetails!=null)
                             {
                                 iabInstall=true;
-                                skuDetails=skuDetails1;
+                                skuDetails=queriedDetails;
                             }
                         }
                     };
@@ -327,9 +325,8 @@ public class GameGooglePlayBillingUtil {
     }
     // Ends the connection to the billing service
     public void onDestroy() {
-        BillingClient currentClient = billingClient;
-        if (currentClient != null) {
-            BillingClientImpl client = (BillingClientImpl) currentClient;
+        if (billingClient != null) {
+            BillingClientImpl client = (BillingClientImpl) billingClient;
             client.logger.logCall(BillingLogEntries.called(12));
             try {
                 if (client.purchasesDelivery != null) {
@@ -449,17 +446,17 @@ public class GameGooglePlayBillingUtil {
             }
         };
         BillingClientImpl client = (BillingClientImpl) billingClient;
-        BillingResult resCode;
+        BillingResult consumeResult;
         if (!client.isReady()) {
-            resCode = BillingResults.SERVICE_DISCONNECTED;
-            client.logger.logFailure(BillingLogEntries.failed(2, 4, resCode));
-            consumeResponseListener.onConsumeResponse(resCode, consumeParams.purchaseToken);
+            consumeResult = BillingResults.SERVICE_DISCONNECTED;
+            client.logger.logFailure(BillingLogEntries.failed(2, 4, consumeResult));
+            consumeResponseListener.onConsumeResponse(consumeResult, consumeParams.purchaseToken);
         } else {
             if (client.executeAsync(new ConsumeCall(client, consumeParams, consumeResponseListener, 1), 30000L,
                     new ConsumeTimeout(client, consumeResponseListener, consumeParams, 8, 0), client.uiThreadHandler()) == null) {
-                resCode = client.callNotStartedResult();
-                client.logger.logFailure(BillingLogEntries.failed(25, 4, resCode));
-                consumeResponseListener.onConsumeResponse(resCode, consumeParams.purchaseToken);
+                consumeResult = client.callNotStartedResult();
+                client.logger.logFailure(BillingLogEntries.failed(25, 4, consumeResult));
+                consumeResponseListener.onConsumeResponse(consumeResult, consumeParams.purchaseToken);
             }
         }
         buying = false;
